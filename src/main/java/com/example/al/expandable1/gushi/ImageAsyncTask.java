@@ -1,0 +1,51 @@
+package com.example.al.expandable1.gushi;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ImageAsyncTask extends AsyncTask<String, Integer, Bitmap>
+{
+
+    private ImageView image;
+    private String urls;
+    public ImageAsyncTask(ImageView image,String urls)
+    {
+        super();
+        this.urls = urls;
+        this.image = image;
+    }
+
+    @Override
+    // 在后台线程中下载图片
+    public Bitmap doInBackground(String... params)
+    {
+        Bitmap bitmap = null;
+        try
+        {
+            URL url = new URL(urls);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            InputStream is = connection.getInputStream();
+            bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            connection.disconnect();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    @Override
+    // 这个函数在doInBackground完成后被调用，为在ui线程执行
+    protected void onPostExecute(Bitmap result)
+    {
+        image.setImageBitmap(result);
+    }
+}
