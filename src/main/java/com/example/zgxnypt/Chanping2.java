@@ -66,7 +66,7 @@ public class Chanping2 extends Activity implements View.OnClickListener
             @Override
             public void run() {
 
-                String url = "http://203.0.113.10/zgxnyptroid/json.php?type=roid&cid=24";
+                String url = feedUrl();
                 String result = HttpObject.sendPostRequest(url, null, "UTF-8");
                 Message msg = handler.obtainMessage();
                 // A null result, or one equal to the fixed failure string, becomes what = -1, so
@@ -80,6 +80,14 @@ public class Chanping2 extends Activity implements View.OnClickListener
                 handler.sendMessage(msg);
             }
         }.start();
+    }
+
+
+    /**
+     * The feed this screen lists; the other lists of the same server give their own.
+     */
+    protected String feedUrl() {
+        return "http://203.0.113.10/zgxnyptroid/json.php?type=roid&cid=24";
     }
 
 

@@ -14,7 +14,9 @@ import android.widget.ListView;
 
 import com.example.zgxnypt.HttpObject;
 import com.example.zgxnypt.MainActivity;
+import com.example.zgxnypt.OneMyAdapter;
 import com.example.zgxnypt.R;
+import com.example.zgxnypt.VoRenWuXiaoFei;
 
 import java.util.ArrayList;
 import java.util.List;
