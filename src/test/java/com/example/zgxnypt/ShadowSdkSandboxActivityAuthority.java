@@ -1,3 +1,4 @@
+// Host stand-in, not app code: answers the SDK sandbox check that Robolectric has no system context for.
 package com.example.zgxnypt;
 
 import android.content.Context;
