@@ -26,18 +26,25 @@ public class ImageAsyncTask extends AsyncTask<String, Integer, Bitmap>
     public Bitmap doInBackground(String... params)
     {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try
         {
             URL url = new URL(urls);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             InputStream is = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
-            connection.disconnect();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (connection != null)
+            {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }

@@ -70,8 +70,8 @@ public class News_DataActivity1 extends Activity {
 	         	     URL url = new URL(source);  
 	         	     InputStream is = (InputStream) url.getContent();  
 	         	     drawable = Drawable.createFromStream(is, "src");//在线加载  
-	         	               drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());  
 	         	     is.close();  
+	         	               drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());  
 	         	    }  
 	         	    catch (Exception e)  
 	         	    {  
@@ -91,8 +91,8 @@ public class News_DataActivity1 extends Activity {
 		         	     URL url = new URL(source);  
 		         	     InputStream is = (InputStream) url.getContent();  
 		         	     drawable = Drawable.createFromStream(is, "src");//在线加载  
-		         	               drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());  
 		         	     is.close();  
+		         	               drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());  
 		         	    }  
 		         	    catch (Exception e)  
 		         	    {  

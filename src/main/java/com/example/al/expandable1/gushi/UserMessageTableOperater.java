@@ -52,6 +52,7 @@ public class UserMessageTableOperater {
                     usermessage.setName(cursor.getString(cursor.getColumnIndex("name")));
                     usermessage.setPassword(cursor.getString(cursor.getColumnIndex("password")));
                 }
+                cursor.close();
             }
             database.close();
         }
@@ -65,9 +66,11 @@ public class UserMessageTableOperater {
             Cursor cursor = database.query(TABLE, null, "name=?", new String[]{user}, null, null, null);
             if(cursor != null && cursor.moveToFirst()){
                 isTrue = true;
-            }else{
-                database.close();
             }
+            if(cursor != null){
+                cursor.close();
+            }
+            database.close();
         }
         return isTrue;
     }
@@ -75,15 +78,20 @@ public class UserMessageTableOperater {
     public boolean query(String user ,String pas){
         database = mOpenHelper.getReadableDatabase();
         if(database.isOpen()){
+            Cursor cursor = null;
             try {
-                Cursor cursor = database.query(TABLE, null, "name=? and password=?", new String[]{user,pas}, null, null, null);
+                cursor = database.query(TABLE, null, "name=? and password=?", new String[]{user,pas}, null, null, null);
                 if(cursor != null && cursor.moveToFirst()){
                     return true;
                 }
-                database.close();
                 return false;
             } catch (Exception e) {
                 Log.e("Exception:", e.toString());
+            } finally {
+                if(cursor != null){
+                    cursor.close();
+                }
+                database.close();
             }
         }
         return false;
@@ -102,6 +110,7 @@ public class UserMessageTableOperater {
                     usermessage.setPassword(cursor.getString(cursor.getColumnIndex("password")));
                     listMessages.add(usermessage);
                 }
+                cursor.close();
                 database.close();
             }
         }
