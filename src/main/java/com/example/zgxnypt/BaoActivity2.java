@@ -30,7 +30,7 @@ public class BaoActivity2  extends Activity implements View.OnClickListener{
 	private OneMyAdapter mAdapter;
 	private ArrayList<VoRenWuXiaoFei> list = null;
 	public boolean timeFlag = true;
-	private int f;
+	private int pageType;
 
 	int	gallerypisition=0;
 	int kn=0;
@@ -46,7 +46,7 @@ public class BaoActivity2  extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE); // Remove Title bar
-		f = getIntent().getIntExtra("1", 1);
+		pageType = getIntent().getIntExtra("1", 1);
 		setContentView(R.layout.tab05);
 		mListView = (ListView) findViewById(R.id.listview4);
 		initView();
@@ -126,9 +126,9 @@ public class BaoActivity2  extends Activity implements View.OnClickListener{
 				JSONObject ary_Obj = ary.getJSONObject(i);
 
 				String title = ary_Obj.getString("title");
-				String price = ary_Obj.getString("pubdate");
+				String time = ary_Obj.getString("pubdate");
 				String body = ary_Obj.getString("body-url");
-				list.add(new VoRenWuXiaoFei(null,null, title, price,
+				list.add(new VoRenWuXiaoFei(null,null, title, time,
 						(body )));
 
 

@@ -126,12 +126,12 @@ public class Chanping6 extends Activity implements View.OnClickListener
             for (int i = 0; i < ary.length(); i++) {
                 JSONObject ary_Obj = ary.getJSONObject(i);
                 String title = ary_Obj.getString("title");
-                String price = ary_Obj.getString("pubdate");
+                String time = ary_Obj.getString("pubdate");
                 // A missing key throws JSONException and ends the loop; rows parsed before it stay
                 // in the list.
                 String body = ary_Obj.getString("body-url");
 
-                VoRenWuXiaoFei pic = new VoRenWuXiaoFei(null, null, title, price, body);
+                VoRenWuXiaoFei pic = new VoRenWuXiaoFei(null, null, title, time, body);
                 list.add(pic);
 
 			}

@@ -62,23 +62,23 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 				// Branches on the adapter's ids, not on list positions; an unmatched group/child
 				// pair does nothing.
-				int grop = (int)leftAdapter.getGroupId(groupPosition);
+				int group = (int)leftAdapter.getGroupId(groupPosition);
 				int child = (int)leftAdapter.getChildId(groupPosition, childPosition);
 				
-				if(grop == 0){ showActivity(Geren_Activity.class); }
-				else if(grop == 1){
+				if(group == 0){ showActivity(Geren_Activity.class); }
+				else if(group == 1){
 					if(child == 0){ showActivity(Chanping2.class); }
 					else if(child == 1){ showActivity(TabNewsActivity1.class); }
 				}
-				else if(grop == 2){
+				else if(group == 2){
 					if(child == 0){ showActivity(StudyActivity1.class); }
 					else if(child == 1){ showActivity(BaoActivity.class); }
 					
-				}else if(grop == 3){
+				}else if(group == 3){
 					if(child == 0){ showActivity(VarietyActivity.class); }
 					else if(child == 1){ showActivity(BaoActivity1.class); }
 				}
-				else if(grop == 4){
+				else if(group == 4){
 					if(child == 0){ showActivity(TouchActivity.class); }
 					else if(child == 1){ showActivity(SanWang2.class); }
 				}

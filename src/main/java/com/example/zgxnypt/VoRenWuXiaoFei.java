@@ -36,14 +36,11 @@ public class VoRenWuXiaoFei {
         this.digest = digest;
     }
 
-    /**
-     * This getter and the setter below both use the digest field.
-     */
-    public String getDisget() {
+    public String getDigest() {
         return digest;
     }
 
-    public void setDisget(String digest) {
+    public void setDigest(String digest) {
         this.digest = digest;
     }
 

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TabNewsActivity extends Activity implements View.OnClickListener {
-	private int f;
+	private int pageType;
 	Intent intent;
 	private ListView mListView;
 	// 适配器
@@ -70,7 +70,7 @@ public class TabNewsActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		f = getIntent().getIntExtra("1", 1); // 获取页面标识
+		pageType = getIntent().getIntExtra("1", 1); // 获取页面标识
 
 		setContentView(R.layout.tab05);
 		mListView = (ListView) findViewById(R.id.listview4);
@@ -107,9 +107,9 @@ public class TabNewsActivity extends Activity implements View.OnClickListener {
 			for (int i = 0; i < ary.length(); i++) {
 				JSONObject ary_Obj = ary.getJSONObject(i);
 				String title = ary_Obj.getString("title");
-				String price = ary_Obj.getString("pubdate");
+				String time = ary_Obj.getString("pubdate");
 				String body = ary_Obj.getString("body-url");
-				list.add(new VoRenWuXiaoFei(null, null, title, price, body));
+				list.add(new VoRenWuXiaoFei(null, null, title, time, body));
 			}
 
 		} catch (JSONException e) {

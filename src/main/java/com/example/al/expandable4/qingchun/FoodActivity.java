@@ -38,7 +38,7 @@ public class FoodActivity  extends Activity implements View.OnClickListener{
 	private OneMyAdapter mAdapter;
 	private ArrayList<VoRenWuXiaoFei> list = null;
 	public boolean timeFlag = true;
-	private int f;
+	private int pageType;
 	int	gallerypisition=0;
 
 	int kn=0;
@@ -55,9 +55,9 @@ public class FoodActivity  extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView, or Android throws at runtime.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE); // Remove Title bar
-		// f is 1 when the intent has no "1" extra. With f == 1, Back asks for confirmation instead
-		// of just finishing.
-		f = getIntent().getIntExtra("1", 1);
+		// pageType is 1 when the intent has no "1" extra. With pageType == 1, Back asks for
+		// confirmation instead of just finishing.
+		pageType = getIntent().getIntExtra("1", 1);
 		setContentView(R.layout.tab05);
 		mListView = (ListView) findViewById(R.id.listview4);
 		initView();
@@ -177,7 +177,7 @@ public class FoodActivity  extends Activity implements View.OnClickListener{
 		// every key, so none reach default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			if (f == 1) {
+			if (pageType == 1) {
 				dialog();
 			} else {
 				finish();
