@@ -60,8 +60,7 @@ public class BaoActivity  extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int m = msg.what;
-			if (m == 2) {
+			if (msg.what == 2) {
 				String str = (String) msg.obj;
 				jiexi(str);
 				// ThreeAdapter receives the ListView as well as the list just rebuilt by jiexi.

@@ -60,9 +60,8 @@ public class Chanping1 extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int m = msg.what;
 			// Only what == 2 carries the response string. Any other value just logs.
-			if (m == 2) {
+			if (msg.what == 2) {
 				String str = (String) msg.obj;
 				// jiexi builds a new list, which both the adapter and the click listener then
 				// read.
@@ -127,8 +126,7 @@ public class Chanping1 extends Activity implements View.OnClickListener{
 				String title = ary_Obj.getString("title");
 				String time = ary_Obj.getString("pubdate");
 				String body = ary_Obj.getString("body-url");
-				list.add(new VoRenWuXiaoFei(null,null, title, time,
-						(body )));
+				list.add(new VoRenWuXiaoFei(null,null, title, time, body));
 
 
 

@@ -131,8 +131,7 @@ public class Chanping3 extends Activity implements View.OnClickListener
                 // in the list.
                 String body = ary_Obj.getString("body-url");
 
-                VoRenWuXiaoFei pic = new VoRenWuXiaoFei(null, null, title, time, body);
-                list.add(pic);
+                list.add(new VoRenWuXiaoFei(null, null, title, time, body));
 
 			}
 

@@ -70,9 +70,9 @@ public class ContentShow4 extends Activity {
 			TextView text2 = (TextView) findViewById(R.id.textView2);
 			TextView text3 = (TextView) findViewById(R.id.textView3);
 
-			text1.setText((CharSequence) t1);
-			text2.setText((CharSequence) t2);
-			text3.setText((CharSequence) t3);
+			text1.setText(t1);
+			text2.setText(t2);
+			text3.setText(t3);
 			text1.getPaint().setFakeBoldText(true);
 		}
 

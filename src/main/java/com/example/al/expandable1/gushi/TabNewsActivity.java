@@ -82,8 +82,7 @@ public class TabNewsActivity extends Activity implements View.OnClickListener {
 	private void getdata() {
 		new Thread() {
 			public void run() {
-				String result = null;
-				result = HttpObject.sendPostRequest("http://203.0.113.10/zgxnyptroid/json.php?type=roid&cid=25", null,"UTF-8");
+				String result = HttpObject.sendPostRequest("http://203.0.113.10/zgxnyptroid/json.php?type=roid&cid=25", null,"UTF-8");
 				Message msg = handler.obtainMessage();
 				if (null == result || result.equals("连接失败")) {// 数据获取不成功
 					msg.what = -1;

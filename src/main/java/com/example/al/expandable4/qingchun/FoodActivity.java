@@ -72,10 +72,9 @@ public class FoodActivity  extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int m = msg.what;
 			// Only what == 2 carries a response string in obj. The worker sends -1 otherwise,
 			// which just logs.
-			if (m == 2) {
+			if (msg.what == 2) {
 				String str = (String) msg.obj;
 				// jiexi replaces list, so the click listener reads the same list the new adapter
 				// shows.
