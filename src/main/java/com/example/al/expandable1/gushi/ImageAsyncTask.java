@@ -13,11 +13,11 @@ public class ImageAsyncTask extends AsyncTask<String, Integer, Bitmap>
 {
 
     private ImageView image;
-    private String urls;
-    public ImageAsyncTask(ImageView image,String urls)
+    private String imageUrl;
+    public ImageAsyncTask(ImageView image,String imageUrl)
     {
         super();
-        this.urls = urls;
+        this.imageUrl = imageUrl;
         this.image = image;
     }
 
@@ -29,7 +29,7 @@ public class ImageAsyncTask extends AsyncTask<String, Integer, Bitmap>
         HttpURLConnection connection = null;
         try
         {
-            URL url = new URL(urls);
+            URL url = new URL(imageUrl);
             connection = (HttpURLConnection) url.openConnection();
             InputStream is = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
